@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads library's ad listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+}
