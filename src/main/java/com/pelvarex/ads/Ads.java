@@ -107,6 +107,7 @@ public class Ads {
 					WindowManager windowManager = (WindowManager) _activity.getSystemService(Context.WINDOW_SERVICE);
 					windowManager.removeView(adView);
 					_ads.remove(code);
+					adView.destroy();
 				}
 			}
 		});

@@ -37,4 +37,8 @@ public class AdView extends View {
 	public void resume() {
 		Log.d("AdView", "resume " + mAdUnitId);
 	}
+
+	public void destroy() {
+		Log.d("AdView", "destroy " + mAdUnitId);
+	}
 }
