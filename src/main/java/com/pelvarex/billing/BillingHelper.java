@@ -15,8 +15,6 @@ public class BillingHelper {
 	
 	private static BillingHelper _helper;
 	
-	private boolean _paid;
-	
 	public static BillingHelper a(Activity activity) {
 		_helper = new BillingHelper();
 		return _helper;
@@ -33,8 +31,8 @@ public class BillingHelper {
 		if (requestCode != PURCHASE_REQUEST_CODE) {
 			return false;
 		}
-		_paid = resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", -1) == 0;
-		Log.d("BillingHelper", _paid ? "paid" : "unpaid");
+		boolean paid = resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", -1) == 0;
+		Log.d("BillingHelper", paid ? "paid" : "unpaid");
 		return true;
 	}
 }
