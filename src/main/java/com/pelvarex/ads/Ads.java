@@ -69,11 +69,9 @@ public class Ads {
 				
 				Display display = _activity.getWindowManager().getDefaultDisplay();
 				int screenWidth = display.getWidth();
-				int screenHeight = display.getHeight();
 
-				// Screen size in dp
+				// Screen width in dp
 				screenWidth = (int) (screenWidth / density);
-				screenHeight = (int) (screenHeight / density);
 
 				// Picks the widest banner that fits the screen width.
 				if (screenWidth >= AdSize.LEADERBOARD.getWidth()) {
